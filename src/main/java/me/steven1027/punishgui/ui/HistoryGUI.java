@@ -66,10 +66,10 @@ public class HistoryGUI {
             }
 
             for (String string : configLore) {
-                // {active} shows Revoked for "ACTIVE" with expiry "Never", True for any other
-                // "ACTIVE", and False otherwise.
+                // {active} shows True for "ACTIVE", Revoked for an inactive one with expiry "Never",
+                // which cannot have run out, and False otherwise.
                 lore.add(string.replace("{reason}", reason).replace("{staff}", staffName).replace("{expires}", expires)
-                        .replace("{active}", active.equals("ACTIVE") ? (expires.equals("Never") ? "&aRevoked" : "&cTrue") : "&aFalse")
+                        .replace("{active}", active.equals("ACTIVE") ? "&cTrue" : (expires.equals("Never") ? "&aRevoked" : "&aFalse"))
                         .replace("{issued}", date));
             }
             // The name check is case-sensitive. Any type other than exactly "ban" or "warn" is
