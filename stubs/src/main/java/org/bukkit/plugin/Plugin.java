@@ -1,0 +1,7 @@
+package org.bukkit.plugin;
+
+/**
+ * Stand-in for the Bukkit API's Plugin.
+ */
+public interface Plugin {
+}
