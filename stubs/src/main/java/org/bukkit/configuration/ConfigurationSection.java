@@ -46,9 +46,10 @@ public class ConfigurationSection {
     /** Empty when missing. */
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List) {
-            for (Object value : (List<?>) get(path)) {
-                list.add(String.valueOf(value));
+        Object value = get(path);
+        if (value instanceof List) {
+            for (Object line : (List<?>) value) {
+                list.add(String.valueOf(line));
             }
         }
         return list;
