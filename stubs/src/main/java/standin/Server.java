@@ -45,7 +45,7 @@ public class Server {
     public final PrintStream out;
     public final PluginManager pluginManager = new PluginManager();
     public final BukkitScheduler scheduler = new BukkitScheduler();
-    public final Map<String, Player> players = new HashMap<>();
+    private final Map<String, Player> players = new HashMap<>();
     public Database database;
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -162,14 +162,14 @@ public class Server {
         Matcher typed = Pattern.compile("(\\S+): /(.*)").matcher(line);
         String[] words = line.trim().split(" +");
         if (typed.matches()) {
-            players.get(typed.group(1).toLowerCase()).performCommand(typed.group(2));
+            getPlayer(typed.group(1)).performCommand(typed.group(2));
             return;
         }
         switch (words[0]) {
             case "join" -> players.put(words[1].toLowerCase(), new Player(words[1], this));
-            case "op" -> players.get(words[1].toLowerCase()).setOp(true);
+            case "op" -> getPlayer(words[1]).setOp(true);
             case "click" -> {
-                Player player = players.get(words[1].toLowerCase());
+                Player player = getPlayer(words[1]);
                 InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), player, Integer.parseInt(words[2]));
                 pluginManager.callEvent(event);
                 player.sendMessage("click " + words[2] + (event.getResult() == Event.Result.DENY ? " denied" : " allowed"));
@@ -177,6 +177,11 @@ public class Server {
             case "stop" -> running = false;
             default -> dispatch(console, line);
         }
+    }
+
+    /** The player of that name who joined, in any case; null for none. */
+    public Player getPlayer(String name) {
+        return players.get(name.toLowerCase());
     }
 
     /** Runs a command line as a server does: a declared command or alias reaches its executor. */

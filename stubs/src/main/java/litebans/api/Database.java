@@ -12,6 +12,8 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 
+import standin.Server;
+
 /**
  * Stand-in for the LiteBans API's Database: an H2 database at plugins/LiteBans/litebans under the
  * running stand-in server's folder, with LiteBans' four punishment tables.
@@ -32,14 +34,15 @@ public class Database {
 
     /** Opened on first use, and kept open while the stand-in server runs. */
     public static synchronized Database get() {
-        if (Bukkit.getServer().database == null) {
+        Server server = Bukkit.getServer();
+        if (server.database == null) {
             try {
-                Bukkit.getServer().database = new Database(new File(Bukkit.getServer().root, "plugins/LiteBans/litebans"));
+                server.database = new Database(new File(server.root, "plugins/LiteBans/litebans"));
             } catch (SQLException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return Bukkit.getServer().database;
+        return server.database;
     }
 
     /** Replaces {bans}, {mutes}, {warnings} and {kicks} with their tables' names. */

@@ -39,7 +39,7 @@ public final class Bukkit {
 
     /** The online player of that name, in any case, else an offline player of that name. */
     public static OfflinePlayer getOfflinePlayer(String name) {
-        OfflinePlayer online = server.players.get(name.toLowerCase());
+        OfflinePlayer online = server.getPlayer(name);
         return online != null ? online : new OfflinePlayer(name);
     }
 }
