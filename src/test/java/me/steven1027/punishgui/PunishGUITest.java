@@ -175,6 +175,7 @@ class PunishGUITest {
                 + "  49 ARROW 'Back' To the main menu\n"), punishing);
         assertTrue(punishing.contains("[Steve] click 20 denied"));
 
+        type("join Bob", "op Bob", "Bob: /punish Carl", "click Bob 20");
         String punish = type("click Steve 2");
         assertTrue(punish.startsWith("Steve issued server command: /tempban Alex 7d Cheating\n"), punish);
         assertTrue(punish.endsWith("[Steve] click 2 denied\n"));

@@ -37,11 +37,11 @@ public class InventoryClickListener implements Listener {
             OfflinePlayer target = Bukkit.getOfflinePlayer(ChatColor.stripColor(event.getView().getTitle().split(": ")[1]));
             // The slot check compares against the configured slot, so the listener and MainGUI
             // must read the same config value.
-            if (event.getSlot() == (int) ConfigValues.HISTORY_ITEM_SLOT.getValue()) {
+            if (event.getRawSlot() == (int) ConfigValues.HISTORY_ITEM_SLOT.getValue()) {
                 LBData.history(staff, target);
                 return;
             }
-            if (event.getSlot() == (int) ConfigValues.NEW_PUNISHMENT_ITEM_SLOT.getValue()) {
+            if (event.getRawSlot() == (int) ConfigValues.NEW_PUNISHMENT_ITEM_SLOT.getValue()) {
                 new PunishGUI().punishGUI(staff, target);
                 return;
             }
@@ -50,7 +50,7 @@ public class InventoryClickListener implements Listener {
         if(ChatColor.stripColor(event.getView().getTitle()).startsWith("History:")) {
             event.setResult(Event.Result.DENY);
             OfflinePlayer target = Bukkit.getOfflinePlayer(ChatColor.stripColor(event.getView().getTitle().split(": ")[1]));
-            if(event.getSlot() == (int) ConfigValues.HISTORY_BACK_ITEM_SLOT.getValue()) {
+            if(event.getRawSlot() == (int) ConfigValues.HISTORY_BACK_ITEM_SLOT.getValue()) {
                 new MainGUI().mainGUI(staff, target);
                 return;
             }
@@ -59,13 +59,17 @@ public class InventoryClickListener implements Listener {
         if (ChatColor.stripColor(event.getView().getTitle()).startsWith("Punishing:")) {
             event.setResult(Event.Result.DENY);
             OfflinePlayer target = Bukkit.getOfflinePlayer(ChatColor.stripColor(event.getView().getTitle().split(": ")[1]));
-            if (event.getSlot() == (int) ConfigValues.PUNISH_BACK_ITEM_SLOT.getValue()) {
+            if (event.getRawSlot() == (int) ConfigValues.PUNISH_BACK_ITEM_SLOT.getValue()) {
                 new MainGUI().mainGUI(staff, target);
                 return;
             }
-            // Any other slot runs the command stored for that index when the punishment menu was
-            // built. Slot n holds the nth punishment.
-            staff.performCommand(PunishGUI.getCommandForSlot().get(event.getSlot()));
+            // Any other slot runs the command stored for that index when this staff member's
+            // punishment menu was built. Slot n holds the nth punishment; a slot with no command,
+            // such as one in the staff member's own inventory, runs nothing.
+            String command = PunishGUI.getCommandForSlot(staff).get(event.getRawSlot());
+            if (command != null) {
+                staff.performCommand(command);
+            }
         }
 
     }

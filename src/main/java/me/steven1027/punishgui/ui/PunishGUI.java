@@ -3,6 +3,7 @@ package me.steven1027.punishgui.ui;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import me.steven1027.punishgui.data.ConfigValues;
 import me.steven1027.punishgui.data.PunishmentsFile;
@@ -25,10 +26,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class PunishGUI {
 
     /**
-     * Maps a slot index to its command with the target's name already filled in. The click
-     * listener reads this map to run the command for a clicked slot.
+     * Maps each staff member to the slot indexes and commands of the menu last opened for them,
+     * with the target's name already filled in. The click listener reads the clicking staff
+     * member's map to run the command for a clicked slot.
      */
-    private static final HashMap<Integer, String> commandForSlot = new HashMap<>();
+    private static final HashMap<UUID, HashMap<Integer, String>> commandForSlot = new HashMap<>();
 
     public void punishGUI(Player staff, OfflinePlayer target) {
         Inventory inv = Bukkit.createInventory(null, 54, Common.color("&cPunishing: &f" + target.getName()));
@@ -36,6 +38,7 @@ public class PunishGUI {
         ItemMeta punishItemMeta = punishItem.getItemMeta();
 
         int counter = 0;
+        commandForSlot.put(staff.getUniqueId(), new HashMap<>());
         for (String punishmentName : PunishmentsFile.get().getKeys(false)) {
             ConfigurationSection punishmentSection = PunishmentsFile.get().getConfigurationSection(punishmentName);
 
@@ -54,7 +57,7 @@ public class PunishGUI {
             punishItem.setItemMeta(punishItemMeta);
 
             //Put the slot and command into a HashMap
-            commandForSlot.put(counter, command.replace("{player}", target.getName()));
+            commandForSlot.get(staff.getUniqueId()).put(counter, command.replace("{player}", target.getName()));
             inv.setItem(counter++, punishItem);
         }
 
@@ -75,7 +78,7 @@ public class PunishGUI {
         staff.openInventory(inv);
     }
 
-    public static HashMap<Integer, String> getCommandForSlot() {
-        return commandForSlot;
+    public static HashMap<Integer, String> getCommandForSlot(Player staff) {
+        return commandForSlot.get(staff.getUniqueId());
     }
 }

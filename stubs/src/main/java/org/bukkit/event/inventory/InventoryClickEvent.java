@@ -28,7 +28,8 @@ public class InventoryClickEvent extends Event {
         return whoClicked;
     }
 
-    public int getSlot() {
+    /** The slot in the open menu; the stand-in's clicks are all in the menu, not in the player's own inventory. */
+    public int getRawSlot() {
         return slot;
     }
 
