@@ -38,7 +38,8 @@ public class PunishGUI {
         ItemMeta punishItemMeta = punishItem.getItemMeta();
 
         int counter = 0;
-        commandForSlot.put(staff.getUniqueId(), new HashMap<>());
+        HashMap<Integer, String> commands = new HashMap<>();
+        commandForSlot.put(staff.getUniqueId(), commands);
         for (String punishmentName : PunishmentsFile.get().getKeys(false)) {
             ConfigurationSection punishmentSection = PunishmentsFile.get().getConfigurationSection(punishmentName);
 
@@ -57,7 +58,7 @@ public class PunishGUI {
             punishItem.setItemMeta(punishItemMeta);
 
             //Put the slot and command into a HashMap
-            commandForSlot.get(staff.getUniqueId()).put(counter, command.replace("{player}", target.getName()));
+            commands.put(counter, command.replace("{player}", target.getName()));
             inv.setItem(counter++, punishItem);
         }
 
