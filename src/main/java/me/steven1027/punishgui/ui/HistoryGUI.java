@@ -25,7 +25,7 @@ public class HistoryGUI {
      * issued, expires, type. For example, "Spam|Mod|ACTIVE|issued|Never|mute".
      */
     public void historyGUI(Player staff, OfflinePlayer target, List<String> history) {
-        Inventory inv = Bukkit.createInventory(null, 54, Common.color(Common.color("&cHistory: &f" + target.getName())));
+        Inventory inv = Bukkit.createInventory(null, 54, Common.color("&cHistory: &f" + target.getName()));
         // The item type carries over from the previous entry when a type is not warn, ban or mute.
         // The first such entry shows a feather.
         ItemStack historyItem = new ItemStack(Material.FEATHER);
