@@ -46,15 +46,15 @@ public class HistoryGUI {
 
             //Change the item based off type
             if (type.equalsIgnoreCase("warn")) {
-                historyItem = new ItemStack(Material.matchMaterial((String) ConfigValues.HISTORY_GUI_WARN_ITEM.getValue()));
+                historyItem = new ItemStack(Material.matchMaterial(ConfigValues.HISTORY_GUI_WARN_ITEM.getValue()));
             }
 
             if (type.equalsIgnoreCase("ban")) {
-                historyItem = new ItemStack(Material.matchMaterial((String) ConfigValues.HISTORY_GUI_BAN_ITEM.getValue()));
+                historyItem = new ItemStack(Material.matchMaterial(ConfigValues.HISTORY_GUI_BAN_ITEM.getValue()));
             }
 
             if (type.equalsIgnoreCase("mute")) {
-                historyItem = new ItemStack(Material.matchMaterial((String) ConfigValues.HISTORY_GUI_MUTE_ITEM.getValue()));
+                historyItem = new ItemStack(Material.matchMaterial(ConfigValues.HISTORY_GUI_MUTE_ITEM.getValue()));
             }
 
             List<String> configLore = new ArrayList<>();
@@ -62,7 +62,7 @@ public class HistoryGUI {
 
             //If the lore is disabled this will be null
             if (ConfigValues.HISTORY_GUI_LORE.getValue() != null) {
-                configLore = (ArrayList<String>) ConfigValues.HISTORY_GUI_LORE.getValue();
+                configLore = ConfigValues.HISTORY_GUI_LORE.getValue();
             }
 
             for (String string : configLore) {
@@ -83,10 +83,10 @@ public class HistoryGUI {
         }
 
         //Set the back ItemStack
-        ItemStack item = new ItemStack(Material.matchMaterial((String) ConfigValues.HISTORY_BACK_ITEM_TYPE.getValue()));
+        ItemStack item = new ItemStack(Material.matchMaterial(ConfigValues.HISTORY_BACK_ITEM_TYPE.getValue()));
         ItemMeta meta = item.getItemMeta();
 
-        meta.setDisplayName(Common.color((ConfigValues.HISTORY_BACK_ITEM_NAME.getValue().toString())));
+        meta.setDisplayName(Common.color(ConfigValues.HISTORY_BACK_ITEM_NAME.getValue().toString()));
 
         if (ConfigValues.HISTORY_BACK_ITEM_LORE.getValue() != null) {
             meta.setLore(Common.color((ArrayList<String>) ConfigValues.HISTORY_BACK_ITEM_LORE.getValue()));
@@ -96,7 +96,7 @@ public class HistoryGUI {
         item.setItemMeta(meta);
         // The back button is set after the entries, so it replaces any entry already in its
         // configured slot.
-        inv.setItem((int) ConfigValues.HISTORY_BACK_ITEM_SLOT.getValue(), item);
+        inv.setItem(ConfigValues.HISTORY_BACK_ITEM_SLOT.getValue(), item);
 
         staff.openInventory(inv);
     }

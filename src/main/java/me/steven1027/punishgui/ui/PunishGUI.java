@@ -62,7 +62,7 @@ public class PunishGUI {
             inv.setItem(counter++, punishItem);
         }
 
-        ItemStack item = new ItemStack(Material.matchMaterial((String) ConfigValues.PUNISH_BACK_ITEM_TYPE.getValue()));
+        ItemStack item = new ItemStack(Material.matchMaterial(ConfigValues.PUNISH_BACK_ITEM_TYPE.getValue()));
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(Common.color(ConfigValues.PUNISH_BACK_ITEM_NAME.getValue().toString()));
 
@@ -74,7 +74,7 @@ public class PunishGUI {
         item.setItemMeta(meta);
         // The back button is placed last and replaces any entry in the same slot. The listener
         // checks the back slot before looking up commands.
-        inv.setItem((int) ConfigValues.PUNISH_BACK_ITEM_SLOT.getValue(), item);
+        inv.setItem(ConfigValues.PUNISH_BACK_ITEM_SLOT.getValue(), item);
 
         staff.openInventory(inv);
     }
