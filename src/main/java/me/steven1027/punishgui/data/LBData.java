@@ -35,7 +35,7 @@ public class LBData {
         // The queries run off the main thread. result is only handed on after all four queries
         // have finished.
         Bukkit.getScheduler().runTaskAsynchronously(PunishGUI.getInstance(), () -> {
-            query.stream().forEach(q -> {
+            query.forEach(q -> {
                 try (PreparedStatement statement = Database.get().prepareStatement(q)) {
                     statement.setString(1, target.getUniqueId().toString());
                     try (ResultSet set = statement.executeQuery()) {
